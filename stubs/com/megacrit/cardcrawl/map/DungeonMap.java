@@ -1,0 +1,28 @@
+// Stand-in for the game's map: the boss icon, its colour and its hitbox.
+package com.megacrit.cardcrawl.map;
+
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.megacrit.cardcrawl.helpers.Hitbox;
+
+public class DungeonMap {
+    public static Texture boss;
+    public static Texture bossOutline;
+    public Hitbox bossHb = new Hitbox(400.0f, 360.0f);
+    private Color bossNodeColor = new Color(0.9f, 0.6f, 0.6f, 0.8f);
+
+    public DungeonMap() {
+        bossHb.move(960.0f, 1000.0f);
+    }
+
+    /** The vanilla draw, at the hitbox's default spot above the map. */
+    public void renderBossIcon(SpriteBatch sb) {
+        sb.setColor(bossNodeColor);
+        sb.draw(boss, bossHb.cX - boss.getWidth() / 2.0f, bossHb.cY - boss.getHeight() / 2.0f);
+    }
+
+    /** Draws the controller's reticle in the game; nothing here. */
+    public void renderReticle(SpriteBatch sb, Hitbox hb) {
+    }
+}
