@@ -1,0 +1,109 @@
+package rallalio;
+
+import static example.LoaderExample.generatedMap;
+import static org.junit.Assert.*;
+import static org.mockito.Mockito.*;
+import static simplemap.patch.ShrinkMap.*;
+
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.megacrit.cardcrawl.core.Settings;
+import com.megacrit.cardcrawl.dungeons.AbstractDungeon;
+import com.megacrit.cardcrawl.dungeons.TheEnding;
+import com.megacrit.cardcrawl.map.DungeonMap;
+import com.megacrit.cardcrawl.map.MapEdge;
+import com.megacrit.cardcrawl.map.MapRoomNode;
+import com.megacrit.cardcrawl.screens.DungeonMapScreen;
+
+import downfall.patches.EvilModeCharacterSelect;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import simplemap.SimpleMap;
+
+public class MapLayoutTest {
+    private final SpriteBatch sb = mock(SpriteBatch.class);
+
+    @Before
+    public void activeInAct1() {
+        SimpleMap.shrinkMap = EvilModeCharacterSelect.evilMode = Settings.isControllerMode = true;
+        Settings.isEndless = false;
+        AbstractDungeon.id = "Exordium";
+        AbstractDungeon.actNum = 1;
+        AbstractDungeon.map = generatedMap(15);
+        AbstractDungeon.screen = AbstractDungeon.CurrentScreen.MAP;
+        AbstractDungeon.dungeonMapScreen = new DungeonMapScreen();
+        DungeonMap.boss = mock(Texture.class);
+        DungeonMap.bossOutline = mock(Texture.class);
+    }
+
+    private static MapRoomNode node(int x, int y) {
+        return AbstractDungeon.map.get(y).get(x);
+    }
+
+    private static void assertAt(float x, float y, MapRoomNode n) {
+        assertEquals(x, SimpleMap.getNodeX(n.x, n.offsetX), 0.01f);
+        assertEquals(y, SimpleMap.getNodeY(n.y, n.offsetY), 0.01f);
+    }
+
+    @Test
+    public void generateMapLaysTheMapOutRotated() {
+        GenerateMapLayoutPatch.Postfix();
+        assertAt(SHRUNK_MAP_MIN_X + 14 * SHRUNK_MAP_WIDTH / 15, SHRUNK_MAP_MIN_Y, node(0, 0));
+        assertAt(SHRUNK_MAP_MIN_X, SHRUNK_MAP_MIN_Y + 5 * SHRUNK_MAP_HEIGHT / 7, node(5, 14));
+        MapRoomNode n = node(5, 3), dst = node(5, 4);
+        MapEdge e = n.getEdges().get(0);
+        assertArrayEquals(new float[] { 1, n.offsetX, n.offsetY, dst.offsetX, dst.offsetY, 5, 4 }, new float[] {
+                n.getEdges().size(), e.srcOffsetX, e.srcOffsetY, e.dstOffsetX, e.dstOffsetY, e.dstX, e.dstY }, 0.0f);
+        assertFalse(e.isBoss);
+        e = node(5, 14).getEdges().get(0);
+        assertTrue(e.isBoss && e.dstY == 16 && e.dstOffsetX == 0.0f && e.dstOffsetY == 0.0f);
+    }
+
+    @Test
+    public void finalActIsLaidOutToo() {
+        AbstractDungeon.id = "TheEnding";
+        AbstractDungeon.actNum = 4;
+        AbstractDungeon.map = generatedMap(3);
+        FinalActMapLayoutPatch.Postfix(new TheEnding());
+        assertAt(SHRUNK_MAP_MIN_X, SHRUNK_MAP_MIN_Y, node(0, 2));
+    }
+
+    private static boolean flipped() {
+        AbstractDungeon.map = generatedMap(15);
+        GenerateMapLayoutPatch.Postfix();
+        return node(0, 0).offsetX != 0.0f;
+    }
+
+    @Test
+    public void appliesOnlyInEvilModeOnTheShrunkMapOutsideTheNamedActs() {
+        EvilModeCharacterSelect.evilMode = false;
+        assertFalse(flipped());
+        EvilModeCharacterSelect.evilMode = true;
+        SimpleMap.shrinkMap = false;
+        assertFalse(flipped() || BossLayoutState.active());
+        SimpleMap.shrinkMap = true;
+        for (String act : new String[] { "paleoftheancients:PaleOfTheAncients", "infinite-spire:TheVoid" }) {
+            AbstractDungeon.id = act;
+            assertFalse(act, flipped());
+        }
+        AbstractDungeon.id = "TheBeyond";
+        AbstractDungeon.actNum = 4;
+        assertFalse(flipped());
+        Settings.isEndless = true;
+        assertTrue(flipped());
+    }
+
+    @Test
+    public void unevenRowsOutOfGridRowsAndEmptyMaps() {
+        AbstractDungeon.map = generatedMap(3);
+        AbstractDungeon.map.get(0).subList(3, 7).clear();
+        node(6, 1).y = 20;
+        GenerateMapLayoutPatch.Postfix();
+        assertAt(SHRUNK_MAP_MIN_X + 2 * SHRUNK_MAP_WIDTH / 3, SHRUNK_MAP_MIN_Y + 2 * SHRUNK_MAP_HEIGHT / 7, node(2, 0));
+        assertEquals(SHRUNK_MAP_MIN_X, SimpleMap.getNodeX(6, node(6, 1).offsetX), 0.01f);
+        AbstractDungeon.map.clear();
+        GenerateMapLayoutPatch.Postfix();
+    }
+}
