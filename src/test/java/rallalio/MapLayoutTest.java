@@ -5,11 +5,13 @@ import static org.junit.Assert.*;
 import static org.mockito.Mockito.*;
 import static simplemap.patch.ShrinkMap.*;
 
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.megacrit.cardcrawl.core.Settings;
 import com.megacrit.cardcrawl.dungeons.AbstractDungeon;
 import com.megacrit.cardcrawl.dungeons.TheEnding;
+import com.megacrit.cardcrawl.helpers.Hitbox;
 import com.megacrit.cardcrawl.map.DungeonMap;
 import com.megacrit.cardcrawl.map.MapEdge;
 import com.megacrit.cardcrawl.map.MapRoomNode;
@@ -19,6 +21,7 @@ import downfall.patches.EvilModeCharacterSelect;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.mockito.InOrder;
 
 import simplemap.SimpleMap;
 
@@ -105,5 +108,60 @@ public class MapLayoutTest {
         assertEquals(SHRUNK_MAP_MIN_X, SimpleMap.getNodeX(6, node(6, 1).offsetX), 0.01f);
         AbstractDungeon.map.clear();
         GenerateMapLayoutPatch.Postfix();
+    }
+
+    @Test
+    public void bossIconDrawnAtTheAlternateSpot() {
+        DungeonMap map = spy(new DungeonMap());
+        map.bossHb = spy(map.bossHb);
+        map.bossHb.hovered = true;
+        assertTrue(BossIconRenderPatch.Prefix(map, new Object[] { sb }).isPresent());
+        Color nodeColor = (Color)basemod.ReflectionHacks.getPrivate(map, DungeonMap.class, "bossNodeColor");
+        InOrder order = inOrder(sb, map.bossHb, map);
+        order.verify(sb).setColor(new Color(1.0f, 1.0f, 1.0f, nodeColor.a));
+        order.verify(sb).draw(DungeonMap.bossOutline, BOSS_X, BOSS_Y);
+        order.verify(sb).setColor(nodeColor);
+        order.verify(sb).draw(DungeonMap.boss, BOSS_X, BOSS_Y);
+        order.verify(map.bossHb).render(sb);
+        order.verify(map).renderReticle(sb, map.bossHb);
+    }
+
+    @Test
+    public void reticleOnlyOnTheMapScreenInControllerMode() {
+        DungeonMap map = spy(new DungeonMap());
+        map.bossHb.hovered = true;
+        Settings.isControllerMode = false;
+        BossIconRenderPatch.Prefix(map, new Object[] { sb });
+        Settings.isControllerMode = true;
+        AbstractDungeon.screen = null;
+        BossIconRenderPatch.Prefix(map, new Object[] { sb });
+        verify(map, never()).renderReticle(sb, map.bossHb);
+    }
+
+    @Test
+    public void vanillaDrawRunsWhenInactiveOrSomethingIsMissing() {
+        DungeonMap map = new DungeonMap();
+        EvilModeCharacterSelect.evilMode = false;
+        assertFalse(BossIconRenderPatch.Prefix(map, new Object[] { sb }).isPresent());
+        EvilModeCharacterSelect.evilMode = true;
+        assertFalse(BossIconRenderPatch.Prefix(map, null).isPresent());
+        assertFalse(BossIconRenderPatch.Prefix(map, new Object[] { "sb" }).isPresent());
+        assertFalse(BossIconRenderPatch.Prefix(mock(DungeonMap.class), new Object[] { sb }).isPresent());
+        DungeonMap.boss = null;
+        assertFalse(BossIconRenderPatch.Prefix(map, new Object[] { sb }).isPresent());
+        verifyNoInteractions(sb);
+    }
+
+    @Test
+    public void onlyTheCurrentMapsBossHitboxIsMovedWhileActive() {
+        Hitbox bossHb = AbstractDungeon.dungeonMapScreen.map.bossHb, other = new DungeonMap().bossHb;
+        BossLayoutState.KeepBossHitboxAligned.Prefix(other);
+        BossLayoutState.KeepBossHitboxAligned.Prefix(bossHb);
+        assertArrayEquals(new float[] { BOSS_X, BOSS_Y }, new float[] { bossHb.cX, bossHb.cY }, 0.0f);
+        assertNotEquals(BOSS_X, other.cX, 0.0f);
+        SimpleMap.shrinkMap = false;
+        bossHb.move(1.0f, 2.0f);
+        BossLayoutState.KeepBossHitboxAligned.Prefix(bossHb);
+        assertEquals(1.0f, bossHb.cX, 0.0f);
     }
 }
