@@ -18,7 +18,7 @@ import simplemap.patch.ShrinkMap;
  */
 @SpirePatch2(cls = "com.megacrit.cardcrawl.map.DungeonMap", method = "renderBossIcon", paramtypez = {SpriteBatch.class})
 public final class BossIconRenderPatch {
-    private BossIconRenderPatch() {};
+    private BossIconRenderPatch() {}
 
     // Replaces the vanilla boss icon draw while the flipped layout is active; every early Continue
     // leaves the original method to draw as usual.

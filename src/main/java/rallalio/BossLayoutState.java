@@ -12,7 +12,7 @@ import simplemap.patch.ShrinkMap;
  * Shared Downfall-specific state for the redressed map layout.
  */
 public final class BossLayoutState {
-    private BossLayoutState() {};
+    private BossLayoutState() {}
 
     public static boolean active() {
         return DownfallMapAdapter.active();
@@ -31,7 +31,7 @@ public final class BossLayoutState {
 
     @SpirePatch2(clz = Hitbox.class, method = "update", paramtypez = {})
     public static final class KeepBossHitboxAligned {
-        private KeepBossHitboxAligned() {};
+        private KeepBossHitboxAligned() {}
 
         // Runs before every Hitbox update. Moving the boss hitbox first each frame means hover
         // tests use the flipped boss position.

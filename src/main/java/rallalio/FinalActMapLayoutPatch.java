@@ -6,7 +6,7 @@ import com.megacrit.cardcrawl.dungeons.TheEnding;
 
 @SpirePatch2(cls = "com.megacrit.cardcrawl.dungeons.TheEnding", method = "generateSpecialMap", paramtypez = {})
 public final class FinalActMapLayoutPatch {
-    private FinalActMapLayoutPatch() {};
+    private FinalActMapLayoutPatch() {}
 
     // TheEnding builds its map here instead of in generateMap, so the layout is also applied here.
     @SpirePostfixPatch
