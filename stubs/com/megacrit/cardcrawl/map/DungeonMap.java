@@ -12,16 +12,6 @@ public class DungeonMap {
     public Hitbox bossHb = new Hitbox(400.0f, 360.0f);
     private Color bossNodeColor = new Color(0.9f, 0.6f, 0.6f, 0.8f);
 
-    public DungeonMap() {
-        bossHb.move(960.0f, 1000.0f);
-    }
-
-    /** The vanilla draw, at the hitbox's default spot above the map. */
-    public void renderBossIcon(SpriteBatch sb) {
-        sb.setColor(bossNodeColor);
-        sb.draw(boss, bossHb.cX - boss.getWidth() / 2.0f, bossHb.cY - boss.getHeight() / 2.0f);
-    }
-
     /** Draws the controller's reticle in the game; nothing here. */
     public void renderReticle(SpriteBatch sb, Hitbox hb) {
     }
