@@ -33,7 +33,7 @@ public class LoaderExample {
         print("After TheEnding.generateSpecialMap:");
 
         AbstractDungeon.dungeonMapScreen = new DungeonMapScreen();
-        for (Hitbox hb : new Hitbox[] { AbstractDungeon.dungeonMapScreen.map.bossHb, new Hitbox(9.0f, 9.0f) }) {
+        for (Hitbox hb : new Hitbox[] { AbstractDungeon.dungeonMapScreen.map.bossHb, new Hitbox() }) {
             BossLayoutState.KeepBossHitboxAligned.Prefix(hb);
             hb.update();
             System.out.printf("Hitbox after update: (%.0f, %.0f)%n", hb.cX, hb.cY);

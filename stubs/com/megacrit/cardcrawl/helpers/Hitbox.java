@@ -8,9 +8,6 @@ public class Hitbox {
     public float cY;
     public boolean hovered;
 
-    public Hitbox(float width, float height) {
-    }
-
     public void move(float cX, float cY) {
         this.cX = cX;
         this.cY = cY;

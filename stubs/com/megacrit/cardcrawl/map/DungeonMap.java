@@ -9,7 +9,7 @@ import com.megacrit.cardcrawl.helpers.Hitbox;
 public class DungeonMap {
     public static Texture boss;
     public static Texture bossOutline;
-    public Hitbox bossHb = new Hitbox(400.0f, 360.0f);
+    public Hitbox bossHb = new Hitbox();
     private Color bossNodeColor = new Color(0.9f, 0.6f, 0.6f, 0.8f);
 
     /** Draws the controller's reticle in the game; nothing here. */
