@@ -19,6 +19,10 @@ import com.megacrit.cardcrawl.screens.DungeonMapScreen;
 
 import downfall.patches.EvilModeCharacterSelect;
 
+import java.io.File;
+import java.net.URL;
+import java.net.URLClassLoader;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.mockito.InOrder;
@@ -80,7 +84,7 @@ public class MapLayoutTest {
     }
 
     @Test
-    public void appliesOnlyInEvilModeOnTheShrunkMapOutsideTheNamedActs() {
+    public void appliesOnlyInEvilModeOnTheShrunkMapOutsideTheNamedActs() throws Exception {
         EvilModeCharacterSelect.evilMode = false;
         assertFalse(flipped());
         EvilModeCharacterSelect.evilMode = true;
@@ -96,6 +100,16 @@ public class MapLayoutTest {
         assertFalse(flipped());
         Settings.isEndless = true;
         assertTrue(flipped());
+        ClassLoader withoutIt = new URLClassLoader(new URL[] { new File("target/classes").toURI().toURL() }, null) {
+            @Override
+            protected Class<?> findClass(String name) throws ClassNotFoundException {
+                if (name.startsWith("downfall.")) {
+                    throw new ClassNotFoundException(name);
+                }
+                return super.findClass(name);
+            }
+        };
+        assertEquals(false, withoutIt.loadClass("rallalio.DownfallMapAdapter").getMethod("isEvilMode").invoke(null));
     }
 
     @Test
